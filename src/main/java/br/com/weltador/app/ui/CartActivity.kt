@@ -85,9 +85,9 @@ class CartActivity : AppCompatActivity() {
 
     private fun setupRecyclerView() {
         cartAdapter = CartAdapter(
-            onIncreaseQuantity = { position -> cartViewModel.aumentarQuantidade(position) },
-            onDecreaseQuantity = { position -> cartViewModel.diminuirQuantidade(position) },
-            onRemoveItem = { position -> cartViewModel.removerItem(position) }
+            onAumentarClick = { position -> cartViewModel.aumentarQuantidade(position) },
+            onDiminuirClick = { position -> cartViewModel.diminuirQuantidade(position) },
+            onRemoverClick = { position -> cartViewModel.removerItem(position) }
         )
         binding.rvItensCarrinho.adapter = cartAdapter
         binding.rvItensCarrinho.layoutManager = LinearLayoutManager(this)

@@ -152,10 +152,10 @@ class CheckoutActivity : AppCompatActivity() {
 
             checkoutViewModel.finalizarPedido(
                 itens = itensDoCarrinho ?: emptyList(),
-                taxaEntrega = taxaDeEntrega,
-                formaPagamento = formaPagamento,
-                trocoPara = binding.etTroco.text.toString().ifBlank { null },
-                observacao = binding.etObservacao.text.toString().ifBlank { null }
+                taxa = taxaDeEntrega,
+                metodoPagamento = formaPagamento,
+                obsPagamento = binding.etTroco.text.toString().ifBlank { null },
+                obsPedido = binding.etObservacao.text.toString().ifBlank { null }
             )
         }
     }

@@ -78,7 +78,7 @@ class MainActivity : AppCompatActivity() {
 
     private fun setupRecyclerViews() {
         produtoAdapter = ProdutoAdapter(
-            onAddClick = { produto ->
+            onAdicionarClick = { produto ->
                 val adicionou = mainViewModel.adicionarProduto(produto)
                 if (!adicionou) {
                     // Any false result from adicionarProduto is shown to the user as the store
@@ -86,8 +86,8 @@ class MainActivity : AppCompatActivity() {
                     Toast.makeText(this, "A loja está fechada no momento.", Toast.LENGTH_SHORT).show()
                 }
             },
-            onIncreaseClick = { produtoId -> mainViewModel.aumentarQuantidade(produtoId) },
-            onDecreaseClick = { produtoId -> mainViewModel.diminuirQuantidade(produtoId) }
+            onAumentarClick = { produtoId -> mainViewModel.aumentarQuantidade(produtoId) },
+            onDiminuirClick = { produtoId -> mainViewModel.diminuirQuantidade(produtoId) }
         )
         binding.rvProdutos.adapter = produtoAdapter
         binding.rvProdutos.layoutManager = LinearLayoutManager(this)

@@ -54,10 +54,10 @@ class MeusPedidosActivity : AppCompatActivity() {
         binding.rvPedidosAtuais.layoutManager = LinearLayoutManager(this)
 
         historicoAdapter = HistoricoAdapter(
-            onVerDetalhesClicked = { pedido ->
+            onDetalhesClick = { pedido ->
                 viewModel.fetchDetalhesDoPedido(pedido.id)
             },
-            onRepetirClicked = { pedidoId ->
+            onPedirNovamenteClick = { pedidoId ->
                 viewModel.repetirPedido(pedidoId)
             }
         )

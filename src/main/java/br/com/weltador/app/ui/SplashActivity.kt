@@ -39,7 +39,7 @@ class SplashActivity : AppCompatActivity() {
             Log.d("SplashActivity", "Token encontrado. Redirecionando para MainActivity.")
 
             // Define o token na sessão global para as chamadas de API
-            UserSession.setAuthToken(token)
+            UserSession.authToken = token
 
             // UserSession receives the token before MainActivity starts, so it is already set for
             // the first API calls made from there.

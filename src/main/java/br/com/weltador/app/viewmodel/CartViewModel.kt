@@ -36,9 +36,9 @@ class CartViewModel : ViewModel() {
             val totalFinal = subtotal + valorTaxa
 
             totalState.value = TotalState.Success(
-                subtotal = currencyFormatter.format(subtotal),
-                taxaEntrega = currencyFormatter.format(valorTaxa),
-                totalGeral = currencyFormatter.format(totalFinal)
+                subtotalFormatado = currencyFormatter.format(subtotal),
+                taxaFormatada = currencyFormatter.format(valorTaxa),
+                totalFinalFormatado = currencyFormatter.format(totalFinal)
             )
         }
         // Both sources are needed so the total is recomputed when either the items or the fee
