@@ -44,7 +44,7 @@ object RetrofitInstance {
 
     private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
-            .baseUrl(BASE_URL)
+            .baseUrl(System.getProperty("weltador.api.url") ?: BASE_URL)
             .client(okHttpClient) // Usa o cliente configurado com o Interceptor
             .addConverterFactory(GsonConverterFactory.create())
             .build()
