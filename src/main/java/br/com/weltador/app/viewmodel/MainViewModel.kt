@@ -12,6 +12,7 @@ import br.com.weltador.app.data.model.Produto
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 
 class MainViewModel : ViewModel() {
 
@@ -41,7 +42,9 @@ class MainViewModel : ViewModel() {
 
     fun fetchInitialData() {
         _uiState.value = MainUiState.Loading
-        viewModelScope.launch {
+        // supervisorScope: a failed call reaches the catch below through await() instead of also
+        // cancelling this coroutine, whose exception would then crash the app.
+        viewModelScope.launch { supervisorScope {
             val inicio = System.currentTimeMillis()
             try {
                 // Executa as 3 chamadas de rede em paralelo
@@ -87,7 +90,7 @@ class MainViewModel : ViewModel() {
                 Log.e("MainViewModel", "Exceção ao buscar dados iniciais", e)
                 _uiState.postValue(MainUiState.Error("Falha na comunicação: ${e.message}"))
             }
-        }
+        } }
     }
 
     fun filtrarProdutosPorCategoria(categoriaId: Int) {
