@@ -47,6 +47,15 @@ object TesteLoja {
         fail("A condição esperada não aconteceu.")
     }
 
+    /** As views filhas que a lista ou o contêiner mostra agora. */
+    fun linhas(lista: ViewGroup): List<View> = (0 until lista.childCount).map { lista.getChildAt(it) }
+
+    /** O formato de moeda pt-BR separa "R$" com espaço fixo; os testes comparam com espaço comum. */
+    fun semEspacoFixo(texto: CharSequence) = texto.toString().replace('\u00A0', ' ')
+
+    /** O texto da TextView id dentro de view, com espaço comum. */
+    fun texto(view: View, id: Int) = semEspacoFixo(view.findViewById<TextView>(id).text)
+
     /** Os textos que a tela mostra, na ordem da árvore de views. */
     fun textosVisiveis(view: View): List<String> = when {
         !view.isShown -> emptyList()

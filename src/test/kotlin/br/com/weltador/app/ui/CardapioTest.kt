@@ -37,7 +37,7 @@ class CardapioTest {
         if (esperarCardapio) esperarAte { visivel(R.id.rvProdutos) && linhas(R.id.rvProdutos).isNotEmpty() }
     }
 
-    private fun linhas(id: Int): List<View> = view<RecyclerView>(id).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+    private fun linhas(id: Int) = TesteLoja.linhas(view(id))
     private fun produtosListados() = (view<RecyclerView>(R.id.rvProdutos).adapter as ProdutoAdapter).currentList.map { it.nome }
 
     private fun linhaDoProduto(nome: String) = linhas(R.id.rvProdutos)

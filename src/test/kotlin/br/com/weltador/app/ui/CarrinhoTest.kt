@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import br.com.weltador.app.R
 import br.com.weltador.app.TesteLoja
 import br.com.weltador.app.TesteLoja.esperarAte
@@ -31,10 +30,8 @@ class CarrinhoTest {
 
     private lateinit var carrinho: CartActivity
 
-    private fun texto(id: Int, em: View = carrinho.window.decorView) =
-        em.findViewById<TextView>(id).text.toString().replace('\u00A0', ' ')
-    private fun linhas() = carrinho.findViewById<RecyclerView>(R.id.rvItensCarrinho)
-        .let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
+    private fun texto(id: Int, em: View = carrinho.window.decorView) = TesteLoja.texto(em, id)
+    private fun linhas() = TesteLoja.linhas(carrinho.findViewById(R.id.rvItensCarrinho))
 
     private fun clicarNaLinha(nome: String, botao: Int) {
         linhas().first { it.findViewById<TextView>(R.id.tvNomeProdutoCarrinho).text == nome }
@@ -53,7 +50,7 @@ class CarrinhoTest {
         val spinner = carrinho.findViewById<Spinner>(R.id.spinnerTaxaEntrega)
         esperarAte { spinner.adapter?.count == 3 }
         assertEquals(listOf("Selecione uma localidade...", "Centro (+ R$ 5,00)", "Rio Vermelho (+ R$ 8,50)"),
-            (0 until 3).map { spinner.adapter.getItem(it).toString().replace('\u00A0', ' ') })
+            (0 until 3).map { TesteLoja.semEspacoFixo(spinner.adapter.getItem(it).toString()) })
         esperarAte { linhas().size == 2 }
         assertEquals("R$ 25,00", texto(R.id.tvSubtotalItem, linhas()[0]))
         assertEquals(listOf("R$ 32,00", "R$ 0,00"), listOf(texto(R.id.tvSubtotal), texto(R.id.tvTaxaEntrega)))

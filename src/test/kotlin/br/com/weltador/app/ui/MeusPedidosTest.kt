@@ -6,10 +6,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 import br.com.weltador.app.R
 import br.com.weltador.app.TesteLoja
 import br.com.weltador.app.TesteLoja.esperarAte
+import br.com.weltador.app.TesteLoja.texto
 import br.com.weltador.app.data.model.CartItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,8 +33,7 @@ class MeusPedidosTest {
 
     private fun <T : View> view(id: Int): T = tela.findViewById(id)
     private fun cor(id: Int) = ContextCompat.getColor(tela, id)
-    private fun linhas(id: Int) = view<RecyclerView>(id).let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) } }
-    private fun texto(linha: View, id: Int) = linha.findViewById<TextView>(id).text.toString()
+    private fun linhas(id: Int) = TesteLoja.linhas(view(id))
     private fun historico(numero: Int) = linhas(R.id.rvHistoricoPedidos).first { texto(it, R.id.tvIdPedido) == "Pedido #$numero" }
 
     private fun abrir(clienteId: Int = 1, esperar: () -> Boolean = { linhas(R.id.rvHistoricoPedidos).size == 2 }) {
@@ -88,9 +87,8 @@ class MeusPedidosTest {
         val dialogo = ShadowDialog.getLatestDialog()
         val itens = dialogo.findViewById<LinearLayout>(R.id.llItensContainer)
         assertEquals(listOf("2x Acarajé completo" to "R$ 25,00", "1x Bolinho de estudante" to "R$ 4,00"),
-            (0 until itens.childCount).map { itens.getChildAt(it) }
-                .map { texto(it, R.id.tvItemNome) to texto(it, R.id.tvItemPreco).replace('\u00A0', ' ') })
-        assertEquals("R$ 29,00", dialogo.findViewById<TextView>(R.id.tvSubtotal).text.toString().replace('\u00A0', ' '))
+            TesteLoja.linhas(itens).map { texto(it, R.id.tvItemNome) to texto(it, R.id.tvItemPreco) })
+        assertEquals("R$ 29,00", texto(dialogo.window!!.decorView, R.id.tvSubtotal))
         dialogo.dismiss()
 
         loja.indisponiveis += "get_order_details.php"

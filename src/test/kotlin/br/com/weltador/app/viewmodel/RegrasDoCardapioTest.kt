@@ -42,6 +42,6 @@ class RegrasDoCardapioTest {
         viewModel.selecionarTaxa(TaxaEntrega(1, "Centro", "cinco"))
         val total = viewModel.totalState.value as TotalState.Success
         assertEquals(listOf("R$ 12,50", "R$ 0,00", "R$ 12,50"),
-            listOf(total.subtotalFormatado, total.taxaFormatada, total.totalFinalFormatado).map { it.replace('\u00A0', ' ') })
+            listOf(total.subtotalFormatado, total.taxaFormatada, total.totalFinalFormatado).map(TesteLoja::semEspacoFixo))
     }
 }
