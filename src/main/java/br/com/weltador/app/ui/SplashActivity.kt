@@ -14,17 +14,24 @@ class SplashActivity : AppCompatActivity() {
 
     // Duração da Splash Screen em milissegundos
     private val splashDelay: Long = 2000 // 2 segundos
+    private val handler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
         // Após 2 segundos, executa a verificação de sessão
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             // Runs on the main thread once splashDelay has passed. The session is read only then,
             // not while the layout is first shown.
             verificarSessao()
         }, splashDelay)
+    }
+
+    override fun onDestroy() {
+        // Sair ou girar a tela cancela a espera, para a tela seguinte não abrir depois ou duas vezes.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun verificarSessao() {

@@ -52,4 +52,16 @@ class SplashActivityTest {
         assertEquals(MainActivity::class.java.name, proxima.component!!.className)
         assertEquals("token-salvo", UserSession.authToken)
     }
+
+    @Test
+    fun sairOuGirarDuranteASplashNaoAbreOutraTelaAMais() {
+        val app = RuntimeEnvironment.getApplication()
+        val saiu = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        saiu.get().finish()
+        saiu.pause().stop().destroy()
+        Robolectric.buildActivity(SplashActivity::class.java).setup().recreate()
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS)
+        assertEquals(AuthActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(app).nextStartedActivity)
+    }
 }
