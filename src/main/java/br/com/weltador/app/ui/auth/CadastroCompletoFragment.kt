@@ -16,6 +16,7 @@ import br.com.weltador.app.databinding.FragmentCadastroCompletoBinding
 import br.com.weltador.app.ui.MainActivity
 import br.com.weltador.app.util.SessionManager
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
@@ -111,10 +112,12 @@ class CadastroCompletoFragment : Fragment() {
                 }
 
             } catch (e: Exception) {
+                // Sair da tela cancela o pedido: não é falha, e a view já pode não existir.
+                if (e is CancellationException) throw e
                 Log.e("CadastroFragment", "Falha no processo de cadastro", e)
                 Toast.makeText(requireContext(), "Falha: ${e.message}", Toast.LENGTH_LONG).show()
             } finally {
-                setLoading(false)
+                if (_binding != null) setLoading(false)
             }
         }
     }

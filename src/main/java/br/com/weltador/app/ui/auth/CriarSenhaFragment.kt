@@ -15,6 +15,7 @@ import br.com.weltador.app.databinding.FragmentCriarSenhaBinding
 import br.com.weltador.app.ui.MainActivity
 import br.com.weltador.app.util.SessionManager
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 
@@ -135,11 +136,14 @@ class CriarSenhaFragment : Fragment() {
                     Toast.makeText(requireContext(), error, Toast.LENGTH_LONG).show()
                 }
             } catch (e: Exception) {
+                // Sair da tela cancela o pedido: não é falha, e a view já pode não existir.
+                if (e is CancellationException) throw e
                 Log.e("CriarSenhaFragment", "Falha no processo de criar senha", e)
                 Toast.makeText(requireContext(), "Falha: ${e.message}", Toast.LENGTH_LONG).show()
             } finally {
-                // Runs on success, failure and exception, so the controls are always re-enabled.
-                setLoading(false)
+                // Runs on success, failure and exception, so the controls are re-enabled whenever
+                // the view still exists.
+                if (_binding != null) setLoading(false)
             }
         }
     }

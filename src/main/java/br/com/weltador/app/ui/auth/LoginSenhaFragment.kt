@@ -15,6 +15,7 @@ import br.com.weltador.app.databinding.FragmentLoginSenhaBinding
 import br.com.weltador.app.ui.MainActivity
 import br.com.weltador.app.util.SessionManager
 import com.google.firebase.messaging.FirebaseMessaging
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.tasks.await
 import retrofit2.Response
@@ -117,11 +118,13 @@ class LoginSenhaFragment : Fragment() {
                     Toast.makeText(requireContext(), errorMessage, Toast.LENGTH_LONG).show()
                 }
             } catch (e: Exception) {
+                // Sair da tela cancela o pedido: não é falha, e a view já pode não existir.
+                if (e is CancellationException) throw e
                 Log.e("LoginSenhaFragment", "Falha no processo de login", e)
                 // This also covers the missing-token case thrown above, showing its message.
                 Toast.makeText(requireContext(), "Falha no login: ${e.message}", Toast.LENGTH_LONG).show()
             } finally {
-                setLoading(false)
+                if (_binding != null) setLoading(false)
             }
         }
     }

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import br.com.weltador.app.R
 import br.com.weltador.app.data.api.RetrofitInstance
 import br.com.weltador.app.databinding.FragmentVerificarTelefoneBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -68,6 +69,8 @@ class VerificarTelefoneFragment : Fragment() {
                     Toast.makeText(requireContext(), "Não foi possível verificar o telefone.", Toast.LENGTH_LONG).show()
                 }
             } catch (e: Exception) {
+                // Sair da tela cancela o pedido: não é falha, e a view já pode não existir.
+                if (e is CancellationException) throw e
                 Log.e("VerificarTelefone", "Falha ao verificar telefone", e)
                 Toast.makeText(requireContext(), "Falha: ${e.message}", Toast.LENGTH_LONG).show()
             } finally {

@@ -1,6 +1,7 @@
 package br.com.weltador.app.ui.auth
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import br.com.weltador.app.R
@@ -159,5 +160,37 @@ class EntradaTest {
         esperarAte { shadowOf(auth).peekNextStartedActivity() != null }
         assertEquals(MainActivity::class.java.name, shadowOf(auth).nextStartedActivity.component!!.className)
         assertNull(loja.cliente("71999990001")!!.tokenFcm)
+    }
+
+    /** Volta com a resposta já na fila da tela: o pedido cancelado não vira falha nem derruba o app. */
+    private fun voltarComARespostaNaFila(botao: Int) {
+        var queda: Throwable? = null
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> queda = e }
+        synchronized(loja) {
+            clicar(botao)
+            ShadowLooper.idleMainLooper()
+        }
+        val fila = shadowOf(Looper.getMainLooper())
+        repeat(500) { if (fila.isIdle) Thread.sleep(10) }
+        clicar(R.id.btnVoltar)
+        auth.supportFragmentManager.executePendingTransactions()
+        ShadowLooper.idleMainLooper()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertNull(queda)
+        assertTrue(fragmento() is VerificarTelefoneFragment)
+        assertNull(ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(auth).peekNextStartedActivity())
+    }
+
+    @Test
+    fun voltarDuranteOLoginOuACriacaoDaSenhaSoCancela() {
+        continuarCom("71999990001")
+        digitar(R.id.etSenha, "segredo1")
+        voltarComARespostaNaFila(R.id.btnEntrar)
+
+        continuarCom("71999990002")
+        digitar(R.id.etNovaSenha, "nova-senha")
+        digitar(R.id.etConfirmaSenha, "nova-senha")
+        voltarComARespostaNaFila(R.id.btnDefinirSenha)
     }
 }
