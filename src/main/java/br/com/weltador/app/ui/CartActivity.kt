@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import br.com.weltador.app.data.api.RetrofitInstance
@@ -21,7 +22,6 @@ import br.com.weltador.app.viewmodel.CartViewModel
 import br.com.weltador.app.viewmodel.TotalState
 import java.text.NumberFormat
 import java.util.Locale
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,7 +64,7 @@ class CartActivity : AppCompatActivity() {
         }
 
         // Busca as taxas de entrega da API
-        CoroutineScope(Dispatchers.IO).launch {
+        lifecycleScope.launch(Dispatchers.IO) {
             try {
                 val response = RetrofitInstance.api.getTaxasEntrega()
                 if (response.isSuccessful && response.body() != null) {

@@ -17,6 +17,7 @@ import br.com.weltador.app.databinding.ActivityCheckoutBinding
 import br.com.weltador.app.util.SessionManager
 import br.com.weltador.app.viewmodel.CheckoutState
 import br.com.weltador.app.viewmodel.CheckoutViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -100,6 +101,8 @@ class CheckoutActivity : AppCompatActivity() {
                         handleFatalError("Token inválido ou sessão expirada.")
                     }
                 } catch (e: Exception) {
+                    // Sair ou girar a tela cancela a busca: não é erro.
+                    if (e is CancellationException) throw e
                     Toast.makeText(this@CheckoutActivity, "Erro ao buscar seus dados de perfil.", Toast.LENGTH_SHORT).show()
                     handleFatalError("Falha na API getPerfilCliente.", e)
                 } finally {

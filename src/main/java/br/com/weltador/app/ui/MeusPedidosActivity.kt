@@ -181,6 +181,7 @@ class MeusPedidosActivity : AppCompatActivity() {
         dismissProgressDialog()
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_progress, null)
         progressDialog = MaterialAlertDialogBuilder(this)
+            .setMessage(message)
             .setView(dialogView)
             .setCancelable(false)
             .create()
