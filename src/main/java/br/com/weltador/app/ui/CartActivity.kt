@@ -85,9 +85,9 @@ class CartActivity : AppCompatActivity() {
 
     private fun setupRecyclerView() {
         cartAdapter = CartAdapter(
-            onAumentarClick = { position -> cartViewModel.aumentarQuantidade(position) },
-            onDiminuirClick = { position -> cartViewModel.diminuirQuantidade(position) },
-            onRemoverClick = { position -> cartViewModel.removerItem(position) }
+            onAumentarClick = { produtoId -> cartViewModel.aumentarQuantidade(produtoId) },
+            onDiminuirClick = { produtoId -> cartViewModel.diminuirQuantidade(produtoId) },
+            onRemoverClick = { produtoId -> cartViewModel.removerItem(produtoId) }
         )
         binding.rvItensCarrinho.adapter = cartAdapter
         binding.rvItensCarrinho.layoutManager = LinearLayoutManager(this)
