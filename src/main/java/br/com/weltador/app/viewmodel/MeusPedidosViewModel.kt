@@ -6,7 +6,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import br.com.weltador.app.data.api.RetrofitInstance
-import br.com.weltador.app.data.model.response.ReorderResponse
 
 import kotlinx.coroutines.launch
 
@@ -78,9 +77,9 @@ class MeusPedidosViewModel : ViewModel() {
                 val body = mapOf("pedido_id" to pedidoId)
                 val response = RetrofitInstance.api.repetirPedido(body)
                 // A 2xx reply with success false also lands in the error branch.
-                if (response.isSuccessful && response.body() is ReorderResponse && (response.body() as ReorderResponse).success) {
+                if (response.isSuccessful && response.body()?.success == true) {
                     // A null cart still counts as success and is passed on as an empty list.
-                    _reorderState.postValue(ReorderState.Success((response.body() as ReorderResponse).carrinho ?: emptyList()))
+                    _reorderState.postValue(ReorderState.Success(response.body()!!.carrinho ?: emptyList()))
                 } else {
                     // On a 2xx reply errorBody() is null, so a refused reorder shows this default
                     // text; on a failed reply the raw error body text becomes the message.
