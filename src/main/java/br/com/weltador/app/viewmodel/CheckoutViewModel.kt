@@ -95,22 +95,19 @@ class CheckoutViewModel : ViewModel() {
         // Values under "error" or "debug_message" that are not strings are skipped by as? String.
         // A body that is not a JSON object ends in the catch and is returned unchanged.
         return try {
-            val gson = Gson()
             // Tenta fazer o parse do JSON para um Mapa genérico
-            val jsonMap: Map<*, *> = gson.fromJson(errorBody, Map::class.java)
+            val jsonMap: Map<*, *> = Gson().fromJson(errorBody, Map::class.java)
 
             // Pega o valor da chave "error"
-            val message = jsonMap["error"] as? String ?:
+            jsonMap["error"] as? String ?:
             // Se não achar, pega da chave "debug_message"
             jsonMap["debug_message"] as? String ?:
             // Se tudo falhar, retorna uma mensagem genérica
             "Erro não especificado pelo servidor."
-
-            return message
         } catch (e: Exception) {
             // Se o corpo do erro não for um JSON (ou estiver malformado),
             // retorna o corpo completo como último recurso.
-            return errorBody
+            errorBody
         }
     }
 }
