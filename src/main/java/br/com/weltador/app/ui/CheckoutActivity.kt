@@ -42,10 +42,10 @@ class CheckoutActivity : AppCompatActivity() {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         binding.toolbar.setNavigationOnClickListener { finish() }
 
-        // 🔹 Etapa 1 — Receber dados do carrinho
+        // Receber dados do carrinho
         receberDadosDaIntent()
 
-        // 🔹 Etapa 2 — Configurar listeners e observers
+        // Configurar listeners e observers
         setupListeners()
         setupObservers()
     }

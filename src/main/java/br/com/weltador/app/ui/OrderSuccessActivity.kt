@@ -7,20 +7,20 @@ import br.com.weltador.app.databinding.ActivityOrderSuccessBinding
 
 class OrderSuccessActivity : AppCompatActivity() {
 
-    // 1. Variável para o View Binding
+    // Variável para o View Binding
     private lateinit var binding: ActivityOrderSuccessBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // 2. Inicializa o View Binding
+        // Inicializa o View Binding
         binding = ActivityOrderSuccessBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // O ID do pedido é lido, mas ainda não é exibido na tela
         intent.getIntExtra("PEDIDO_ID", -1)
 
-        // 3. Configura o clique no botão "Voltar ao Início"
+        // Configura o clique no botão "Voltar ao Início"
         binding.btnVoltarAoInicio.setOnClickListener {
             // Cria um Intent para a MainActivity
             val intent = Intent(this, MainActivity::class.java).apply {
